@@ -116,10 +116,9 @@ public class JoueurExperience implements Joueur_2 {
         // Clearing first means loading twice replaces the table instead of mixing two files.
         listEtats.clear();
 
-        try{
-            // Open the file
-            FileReader fstream = new FileReader(filename);
-            BufferedReader reader= new BufferedReader(fstream);
+        // Open the file
+        try(FileReader fstream = new FileReader(filename);
+            BufferedReader reader= new BufferedReader(fstream)){
 
 
             // Each line must be "label:value:visits"; a malformed line throws, stops the loading
@@ -137,8 +136,6 @@ public class JoueurExperience implements Joueur_2 {
 
                 listEtats.add(item);
             }
-
-            reader.close();
 
         }catch (Exception e){
             e.printStackTrace();

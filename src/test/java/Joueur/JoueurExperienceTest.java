@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.management.ManagementFactory;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.Set;
@@ -11,6 +12,8 @@ import java.util.Set;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import com.sun.management.UnixOperatingSystemMXBean;
 
 public class JoueurExperienceTest {
 
@@ -52,7 +55,11 @@ public class JoueurExperienceTest {
 
     @Test
     public void malformedLineStopsTheLoadAndSecondLoadReplaces() throws IOException {
-        joueur.loadPlayer(table("1,1,2:0.5:1", "2,1,2:bad:1", "3,1,2:0.2:1"));
+        String file = table("1,1,2:0.5:1", "2,1,2:bad:1", "3,1,2:0.2:1");
+        UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+        long open = os.getOpenFileDescriptorCount();
+        joueur.loadPlayer(file);
+        assertEquals(open, os.getOpenFileDescriptorCount());
         assertNotNull(joueur.getItem(1, 1, 2));
         assertNull(joueur.getItem(3, 1, 2));
 
