@@ -28,13 +28,11 @@ public class JoueurExperience implements Joueur_2 {
         double maxV=-1;
         ArrayList maxlist= new ArrayList();
 
-        int currentState= p;
-
         // Unknown states score 0 and maxV starts at -1, so maxlist is never empty once both
         // players have money.
         for (int ma = 1; ma <= moneyA; ma++) {
             for (int mb = 1; mb <= moneyB; mb++) {
-                double v = findAction(ma, currentState, mb);
+                double v = findAction(ma, p, mb);
                 // Using <= with clear() only on a strict gain keeps every bid tied at the best
                 // value, so ties are broken at random below.
                 if (maxV<=v){
