@@ -70,7 +70,7 @@ public class JoueurExperience implements Joueur_2 {
             return 0;
         if (currentMoney==1)
             return currentMoney;
-        return (currentMoney)/2;
+        return currentMoney/2;
     }
 
 
